@@ -1,0 +1,4 @@
+package com.minezo.hubmove;
+
+public class data {
+}
