@@ -13,7 +13,8 @@ import net.md_5.bungee.config.ConfigurationProvider;
 import net.md_5.bungee.config.YamlConfiguration;
 
 /**
- * Plugin entry point: registers the three commands and writes a default Config.yml on first start.
+ * Plugin entry point: registers the three commands and the kick listener, and writes a default
+ * Config.yml on first start.
  */
 public class move extends Plugin{
 
@@ -24,6 +25,7 @@ public class move extends Plugin{
 		ProxyServer.getInstance().getPluginManager().registerCommand(this, new HubCommand(this));
 		ProxyServer.getInstance().getPluginManager().registerCommand(this, new LobbyCommand(this));
 		ProxyServer.getInstance().getPluginManager().registerCommand(this, new lcommand(this));
+		ProxyServer.getInstance().getPluginManager().registerListener(this, new onkick(this));
 		try {
 			File file = new File(getDataFolder().getPath(), "Config.yml");
 

@@ -1,5 +1,7 @@
 package com.minezo.hubmove;
 
+import java.util.concurrent.TimeUnit;
+
 import net.md_5.bungee.BungeeCord;
 import net.md_5.bungee.api.ChatColor;
 import net.md_5.bungee.api.ProxyServer;
@@ -35,7 +37,7 @@ public class onkick implements Listener {
                     p.connect(pl.getProxy().getServerInfo("lobby"));
                     p.sendMessage(new TextComponent(ChatColor.RED + "Disconnected: " + ChatColor.RESET + e.getKickReason()));
                 }
-            }, 1l, 10l, null);
+            }, 1l, TimeUnit.SECONDS);
 
         }
     }
