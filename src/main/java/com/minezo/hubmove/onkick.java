@@ -25,8 +25,8 @@ public class onkick implements Listener {
         final ProxiedPlayer p = e.getPlayer();
 
         // The name is fixed and matched case-insensitively; the LobbyServer config value is not
-        // used here.
-        if (!p.getServer().getInfo().getName().equalsIgnoreCase("lobby")) {
+        // used here. A player kicked while joining has no server yet and is left to the proxy.
+        if (p.getServer() != null && !p.getServer().getInfo().getName().equalsIgnoreCase("lobby")) {
             // Cancelling the kick keeps the player connected to the proxy so the connect below can
             // move them.
             e.setCancelled(true);
